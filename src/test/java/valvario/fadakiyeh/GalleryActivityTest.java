@@ -8,10 +8,8 @@ import android.app.WallpaperManager;
 import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,10 +18,8 @@ public class GalleryActivityTest {
 
     @Test
     public void selectedImageShowsLargeWithItsBorderAndLongPressSetsTheWallpaper() {
-        ValvarioActivity dashboard = Robolectric.buildActivity(ValvarioActivity.class).setup().get();
-        shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(3);
         GalleryActivity screen = ValvarioActivityTest.start(GalleryActivity.class,
-                shadowOf(dashboard).getNextStartedActivity());
+                ValvarioActivityTest.tapRowOfNewDashboard(3));
         Gallery gallery = screen.findViewById(R.id.gallery);
         assertEquals(16, gallery.getCount());
 
@@ -31,6 +27,8 @@ public class GalleryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImageView large = screen.findViewById(R.id.selected_imageview);
         assertEquals(R.drawable.hazrate_fatemeye_zahra_s_3, shadowOf(large.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.hazrate_fatemeye_zahra_s_3,
+                shadowOf(((ImageView) gallery.getSelectedView()).getDrawable()).getCreatedFromResId());
         assertTrue(gallery.getChildCount() > 1);
         for (int i = 0; i < gallery.getChildCount(); i++) {
             ImageView image = (ImageView) gallery.getChildAt(i);

@@ -38,10 +38,18 @@ public class ValvarioActivityTest {
         dashboard = Robolectric.buildActivity(ValvarioActivity.class).setup().get();
     }
 
-    /** Taps a dashboard row as a finger does and returns the intent that the app sent. */
     Intent tapRow(int position) {
+        return tapRow(dashboard, position);
+    }
+
+    /** Taps a dashboard row as a finger does and returns the intent that the app sent. */
+    static Intent tapRow(ValvarioActivity dashboard, int position) {
         shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(position);
         return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    static Intent tapRowOfNewDashboard(int position) {
+        return tapRow(Robolectric.buildActivity(ValvarioActivity.class).setup().get(), position);
     }
 
     Intent pickMenuItem(int id) {

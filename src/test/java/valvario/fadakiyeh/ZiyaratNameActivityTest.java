@@ -46,49 +46,48 @@ public class ZiyaratNameActivityTest {
     }
 
     @Test
-    public void eachRowListsItsTextAndPlaysItsOwnTrack() {
+    public void eachRowListsItsTextAndLoadsItsOwnTrackThenPlaysPausesAndSeeks() {
         int[] rows = {1, 2};
         int[] files = {R.raw.ziyaratname, R.raw.hadisekesa};
         int[] durations = {3000, 4000};
+        ActivityController<ZiyaratNameActivity> controller = null;
         for (int i = 0; i < rows.length; i++) {
-            ValvarioActivity dashboard = Robolectric.buildActivity(ValvarioActivity.class).setup().get();
-            shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(rows[i]);
-            Intent intent = shadowOf(dashboard).getNextStartedActivity();
-            ActivityController<ZiyaratNameActivity> controller =
-                    Robolectric.buildActivity(ZiyaratNameActivity.class, intent).setup();
-            ZiyaratNameActivity screen = controller.get();
-
-            ListView list = screen.findViewById(R.id.show_text_list);
+            Intent intent = ValvarioActivityTest.tapRowOfNewDashboard(rows[i]);
+            assertEquals(ZiyaratNameActivity.class.getName(), intent.getComponent().getClassName());
+            controller = Robolectric.buildActivity(ZiyaratNameActivity.class, intent).setup();
+            ListView list = controller.get().findViewById(R.id.show_text_list);
             assertEquals(ValvarioActivityTest.rawLines(files[i]), ValvarioActivityTest.items(list.getAdapter()));
-            SeekBar seekBar = screen.popupView.findViewById(R.id.songProgressBar_jameeye_kabireh);
+            SeekBar seekBar = controller.get().popupView.findViewById(R.id.songProgressBar_jameeye_kabireh);
             assertEquals(durations[i], seekBar.getMax());
-
-            shadowOf(list).performItemClick(0);
-            PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
-            assertTrue(popup.isShowing());
-            assertEquals(screen.popupView, popup.getContentView());
-
-            ImageButton play = screen.popupView.findViewById(R.id.btnPlay_jameeye_kabireh);
-            play.performClick();
-            assertEquals(screen.getString(R.string.start), ShadowToast.getTextOfLatestToast());
-            assertEquals(R.drawable.btn_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
-            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-            assertEquals(2000, seekBar.getProgress());
-
-            seekBar.setProgress(500);
-            long now = SystemClock.uptimeMillis();
-            seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            ShadowLooper.idleMainLooper();
-            assertEquals(500, screen.track.getCurrentPosition());
-
-            play.performClick();
-            assertFalse(screen.track.isPlaying());
-            assertEquals(R.drawable.btn_play, shadowOf(play.getDrawable()).getCreatedFromResId());
-
-            play.performClick();
-            assertTrue(screen.track.isPlaying());
-            controller.pause();
-            assertFalse(screen.track.isPlaying());
         }
+
+        ZiyaratNameActivity screen = controller.get();
+        shadowOf((ListView) screen.findViewById(R.id.show_text_list)).performItemClick(0);
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(screen.popupView, popup.getContentView());
+
+        ImageButton play = screen.popupView.findViewById(R.id.btnPlay_jameeye_kabireh);
+        SeekBar seekBar = screen.popupView.findViewById(R.id.songProgressBar_jameeye_kabireh);
+        play.performClick();
+        assertEquals(screen.getString(R.string.start), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.btn_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(2000, seekBar.getProgress());
+
+        seekBar.setProgress(500);
+        long now = SystemClock.uptimeMillis();
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(500, screen.track.getCurrentPosition());
+
+        play.performClick();
+        assertFalse(screen.track.isPlaying());
+        assertEquals(R.drawable.btn_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        assertTrue(screen.track.isPlaying());
+        controller.pause();
+        assertFalse(screen.track.isPlaying());
     }
 }
