@@ -47,12 +47,12 @@ public class GalleryActivity extends Activity {
 			public boolean onLongClick(View v) {
 				WallpaperManager myWallpaperManager 
 								= WallpaperManager.getInstance(getApplicationContext());
-				// An IOException is only logged. The toast below still appears whether or not the
-				// wallpaper changed.
+				// An IOException is only logged, and then no toast appears.
 				try {
 					myWallpaperManager.setResource(images[selectedImagePosition]);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return false;
 				}
 				Toast.makeText(GalleryActivity.this, 
 							   getString(R.string.change_background),

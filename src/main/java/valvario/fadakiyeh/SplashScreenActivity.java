@@ -26,6 +26,9 @@ public class SplashScreenActivity extends Activity {
 		// main thread after _splashTime.
 		_handler.postDelayed(new Thread() { 
 			public void run() {
+				// After Back the splash is finishing, so the main screen does not open.
+				if (SplashScreenActivity.this.isFinishing())
+					return;
 				Intent mainMenu = new Intent(SplashScreenActivity.this, ValvarioActivity.class); 
 				
 				SplashScreenActivity.this.startActivity(mainMenu);

@@ -165,7 +165,7 @@ public class ZiyaratNameActivity extends Activity {
 
 	/**
 	 * While the track plays, this reposts itself every 1000 ms to move the progress bar. Once
-	 * playback stops, the button goes back to the play icon.
+	 * playback stops, the button goes back to the play icon and the next tap plays again.
 	 */
 	public void startPlayProgressUpdater() {
 		songProgressBar.setProgress(track.getCurrentPosition());
@@ -179,6 +179,7 @@ public class ZiyaratNameActivity extends Activity {
 			handler.postDelayed(notification, 1000);
 		} else {
 			track.pause();
+			isTuning = false;
 			btnPlay.setImageResource(R.drawable.btn_play);
 			songProgressBar.setProgress(track.getCurrentPosition());
 		}
@@ -195,6 +196,13 @@ public class ZiyaratNameActivity extends Activity {
 		super.onPause();
 		track.pause();
 		isTuning = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		track.dispose();
 	}
 
 	/**
