@@ -108,9 +108,6 @@ public class ZiyaratNameActivity extends Activity {
 	}
 
 	public void playJameeyeKabireh() {
-		new PopupWindow( popupView, ViewGroup.LayoutParams.MATCH_PARENT,
-		    ViewGroup.LayoutParams.WRAP_CONTENT);
-
 		PopupWindow mPopupWindow = new PopupWindow( this);
 		mPopupWindow.setContentView( popupView);
 		mPopupWindow.setHeight( ViewGroup.LayoutParams.WRAP_CONTENT);
