@@ -129,8 +129,7 @@ public class ZendegiNameActivity extends Activity {
 			mZendeginameText = new String[jalaseVector.size()];
 			int i = 0;
 			for (Enumeration enum1 = jalaseVector.elements(); enum1.hasMoreElements(); i++) {
-				Object o = enum1.nextElement();
-				mZendeginameText[i] = (String) o;
+				mZendeginameText[i] = (String) enum1.nextElement();
 			}
 		}
 		catch (Exception ex) {

@@ -340,8 +340,7 @@ public class ZiyaratNameActivity extends Activity {
 			mZiyaratName = new String[asnadVector.size()];
 			int i = 0;
 			for (Enumeration enum1 = asnadVector.elements(); enum1.hasMoreElements(); i++) {
-				Object o = enum1.nextElement();
-				mZiyaratName[i] = (String) o;
+				mZiyaratName[i] = (String) enum1.nextElement();
 			}
 		}
 		catch (Exception ex) {
