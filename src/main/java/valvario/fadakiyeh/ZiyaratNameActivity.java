@@ -322,7 +322,7 @@ public class ZiyaratNameActivity extends Activity {
 	 * Any typeZiyarat other than "ziyaratname" reads the hadisekesa text, one list item per line.
 	 */
 	public void readOfFile() {
-		Vector asnadVector = new Vector();
+		Vector ziyaratNameVector = new Vector();
 		try {
 			int fileName = R.raw.hadisekesa;
 
@@ -333,13 +333,13 @@ public class ZiyaratNameActivity extends Activity {
 			BufferedReader khotbehBufferedReader = new BufferedReader(new InputStreamReader(khotbehInputStream));
 			String strLine;
 			while ((strLine = khotbehBufferedReader.readLine()) != null) {
-				asnadVector.add(strLine);
+				ziyaratNameVector.add(strLine);
 			}
 			khotbehInputStream.close();
 			khotbehBufferedReader.close();
-			mZiyaratName = new String[asnadVector.size()];
+			mZiyaratName = new String[ziyaratNameVector.size()];
 			int i = 0;
-			for (Enumeration enum1 = asnadVector.elements(); enum1.hasMoreElements(); i++) {
+			for (Enumeration enum1 = ziyaratNameVector.elements(); enum1.hasMoreElements(); i++) {
 				mZiyaratName[i] = (String) enum1.nextElement();
 			}
 		}
